@@ -1,6 +1,7 @@
 package com.zenbevio.inmobi.plugin.AS;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.aerserv.sdk.AerServSdk;
 
@@ -27,7 +28,7 @@ public class AerServSdkPluginTest extends GameTestBase {
         plugin().initSdk("1001", config);
         assertEquals(List.of("init 1001 {\"region\":\"eu\"}"), logged("AerServSdk"));
         assertEquals(1, outcomes.size());
-        assertEquals(null, outcomes.get(0));
+        assertNull(outcomes.get(0));
     }
 
     @Test
