@@ -61,9 +61,11 @@ public class ASBannerWrapper {
     }
 
     /**
-     * Each call makes a new config, banner and layout and overwrites the fields.
+     * Each call first kills the previous banner and removes its layout, then makes a new config,
+     * banner and layout and overwrites the fields.
      */
     private void createAerServBanner(String placementId, int adWidth, int adHeight, int position, int pivotX, int pivotY) {
+        destroyBanner();
         aerServConfig = new AerServConfig(activity, placementId);
         aerServConfig.setEventListener(new ASUnityEventListenerWrapper(activity, unityAsBannerAdListener));
 
@@ -121,7 +123,10 @@ public class ASBannerWrapper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                aerServBanner.show();
+                // Skipped when no banner exists, as before create or after kill.
+                if (aerServBanner != null) {
+                    aerServBanner.show();
+                }
             }
         });
     }
@@ -140,7 +145,9 @@ public class ASBannerWrapper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                aerServConfig.setPubKeys(keyValues);
+                if (aerServConfig != null) {
+                    aerServConfig.setPubKeys(keyValues);
+                }
             }
         });
     }
@@ -151,7 +158,10 @@ public class ASBannerWrapper {
             @Override
             public void run() {
                 // Enabling writes 30 seconds only when refresh is off, so an interval set earlier
-                // is kept. Disabling always writes 0.
+                // is kept. Disabling always writes 0. Before create there is no config to write.
+                if (aerServConfig == null) {
+                    return;
+                }
                 if (isEnable && aerServConfig.getRefreshInterval() == 0) {
                     aerServConfig.setRefreshInterval(30);
                 } else if (!isEnable) {
@@ -166,7 +176,9 @@ public class ASBannerWrapper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                aerServConfig.setRefreshInterval(secs);
+                if (aerServConfig != null) {
+                    aerServConfig.setRefreshInterval(secs);
+                }
             }
         });
     }
@@ -210,7 +222,9 @@ public class ASBannerWrapper {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                aerServConfig.setDebug(isDebug);
+                if (aerServConfig != null) {
+                    aerServConfig.setDebug(isDebug);
+                }
             }
         });
     }

@@ -39,7 +39,9 @@ public class ASBannerWrapperTest extends GameTestBase {
         ASBannerWrapper banner = new ASBannerWrapper(listener);
         banner.create("2001", 320, 50, 1);
         banner.load();
+        assertEquals(call("onAdLoadSucceeded"), next());
         banner.show();
+        assertEquals(call("onAdImpression"), next());
         LinearLayout layout = lastLayout();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, layout.getLayoutParams().width);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, layout.getLayoutParams().height);
@@ -47,8 +49,6 @@ public class ASBannerWrapperTest extends GameTestBase {
         assertTrue(layout.getChildAt(0) instanceof AerServBanner);
         assertEquals(320, bannerParams().width);
         assertEquals(50, bannerParams().height);
-        assertEquals(call("onAdLoadSucceeded"), next());
-        assertEquals(call("onAdImpression"), next());
     }
 
     @Test
@@ -130,5 +130,20 @@ public class ASBannerWrapperTest extends GameTestBase {
         banner.kill();
         banner.load();
         assertEquals(List.of("kill"), logged("AerServBanner"));
+    }
+
+    @Test
+    public void callsBeforeCreateAndShowAfterKillDoNothing() {
+        ASBannerWrapper banner = new ASBannerWrapper(listener);
+        banner.show();
+        banner.setPubKeywords(new HashMap<>());
+        banner.setEnableAutoRefresh(true);
+        banner.setRefreshInterval(45);
+        banner.setDebug(true);
+        banner.create("2001", 320, 50, 0);
+        banner.kill();
+        banner.show();
+        assertEquals(List.of("kill"), logged("AerServBanner"));
+        assertEquals(List.of("new config 2001"), logged("AerServConfig"));
     }
 }
