@@ -15,13 +15,13 @@ import java.util.HashMap;
  */
 public class ASInterstitialWrapper {
     private final static String TAG = ASInterstitialWrapper.class.getSimpleName();
-    private ASUnityAdEventListener unityAsBannerAdListener;
+    private ASUnityAdEventListener unityAsInterstitialAdListener;
     private AerServInterstitial aerServInterstitial;
     private AerServConfig aerServConfig;
     private Activity activity = InMobiPlugin.getUnityActivity();
 
     public ASInterstitialWrapper(ASUnityAdEventListener unityAsAdEventListener) {
-        this.unityAsBannerAdListener = unityAsAdEventListener;
+        this.unityAsInterstitialAdListener = unityAsAdEventListener;
     }
 
     public void create(final String placementId) {
@@ -30,7 +30,7 @@ public class ASInterstitialWrapper {
             @Override
             public void run() {
                 aerServConfig = new AerServConfig(activity, placementId);
-                aerServConfig.setEventListener(new ASUnityEventListenerWrapper(activity, unityAsBannerAdListener));
+                aerServConfig.setEventListener(new ASUnityEventListenerWrapper(activity, unityAsInterstitialAdListener));
             }
         });
     }
