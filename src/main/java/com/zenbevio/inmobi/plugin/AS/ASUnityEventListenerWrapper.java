@@ -63,13 +63,13 @@ public class ASUnityEventListenerWrapper implements AerServEventListener {
                         // Builds the same five keys as LOAD_TRANSACTION, but sends them to the
                         // show callback.
                         case SHOW_TRANSACTION:
-                            HashMap<String, String> transactionInformation1 = new HashMap<>();
-                            transactionInformation1.put("buyerName", ((AerServTransactionInformation) args.get(0)).getBuyerName());
-                            transactionInformation1.put("buyerPrice", String.valueOf(((AerServTransactionInformation) args.get(0)).getBuyerPrice()));
-                            transactionInformation1.put("adomain", ((AerServTransactionInformation) args.get(0)).getAdomain());
-                            transactionInformation1.put("dspId", ((AerServTransactionInformation) args.get(0)).getDspId());
-                            transactionInformation1.put("adSourceName", ((AerServTransactionInformation) args.get(0)).getAdSourceName());
-                            aerservUnityEventListener.onAdShowWithTransaction(transactionInformation1);
+                            HashMap<String, String> showTransactionInformation = new HashMap<>();
+                            showTransactionInformation.put("buyerName", ((AerServTransactionInformation) args.get(0)).getBuyerName());
+                            showTransactionInformation.put("buyerPrice", String.valueOf(((AerServTransactionInformation) args.get(0)).getBuyerPrice()));
+                            showTransactionInformation.put("adomain", ((AerServTransactionInformation) args.get(0)).getAdomain());
+                            showTransactionInformation.put("dspId", ((AerServTransactionInformation) args.get(0)).getDspId());
+                            showTransactionInformation.put("adSourceName", ((AerServTransactionInformation) args.get(0)).getAdSourceName());
+                            aerservUnityEventListener.onAdShowWithTransaction(showTransactionInformation);
                             break;
                         case AD_CLICKED:
                             aerservUnityEventListener.onAdClicked();
